@@ -34,8 +34,7 @@ class MyApplication : Application() {
                 true
             } else false
         } else {
-            val packageManager = context.packageManager
-            if (packageManager.checkPermission(Manifest.permission.READ_PHONE_STATE,  context.packageName) == PackageManager.PERMISSION_GRANTED)     {
+            if (context.packageManager.checkPermission(Manifest.permission.READ_PHONE_STATE,  context.packageName) == PackageManager.PERMISSION_GRANTED)     {
                 true
             } else false
         }

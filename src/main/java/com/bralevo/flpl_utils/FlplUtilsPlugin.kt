@@ -34,7 +34,7 @@ class FlplUtilsPlugin: FlutterPlugin, MethodCallHandler {
     if (call.method == "getPlatformVersion") {
       result.success("Android ${android.os.Build.VERSION.RELEASE}")
     } else if (call.method == "getRomName"){
-      result.success(RomUtil.getName().toString())
+      result.success(RomUtil.getName())
     } else if (call.method == "isOpenNotification"){
       result.success(NotificationUtil.isNotificationEnabled(mContext))
     } else if (call.method == "getOpenNotification"){
