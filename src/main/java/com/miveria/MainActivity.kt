@@ -30,7 +30,7 @@ class MainActivity: FlutterActivity() {
     fun checkPermission(context: Context): Boolean {
         // checkSelfPermission exists only from API 23. Older versions grant permissions at
         // install, so the PackageManager check is used there.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 true
             } else false
